@@ -463,9 +463,12 @@ public class KMDocService {
 	 * @return
 	 */
 	public String LinkPreview(IworkKmDoc model) {
-		// Always returns "".
+		// The link document keeps its address in docEnum.
 		String info = "";
-		
+		if (model.getDocEnum() != null && !"".equals(model.getDocEnum())) {
+			String link = escapeHtml(model.getDocEnum());
+			info = "<a href=\"" + link + "\" target=\"_blank\">" + link + "</a>";
+		}
 		return info;
 	}
 	

@@ -18,8 +18,9 @@ public class KMUploadService {
 	
 	/**
 	 * The upload record is saved before the document entry is added, as two separate calls. The
-	 * document is placed in directoryId, named after the source file name, and owned by the
-	 * current user. Only the upload record is returned.
+	 * document is an attachment (type 0) of the upload, placed in directoryId, named after the
+	 * source file name, sized as the file, and owned by the current user. Only the upload record is
+	 * returned.
 	 */
 	public FileUpload save(File uploadify,String uploadifyFileName,Long directoryId){
 		FileUpload fileModel =  fileUploadUtil.kmUpload(uploadify, uploadifyFileName);
@@ -28,7 +29,9 @@ public class KMUploadService {
 		UserContext currentContext = UserContextUtil.getInstance().getCurrentUserContext();
 		docModel.setDocName(fileModel.getFileSrcName());
 		docModel.setCreateUser(currentContext.get_userModel().getUserid());
-		docModel.setFilesize(new Long(10000));
+		docModel.setDocType(new Long(0));
+		docModel.setDocEnum(fileModel.getFileId());
+		docModel.setFilesize(uploadify.length());
 		docModel.setCreateDate(UtilDate.getNowDatetime());
 		docModel.setDirectoryid(directoryId);
 		docModel.setStartDate(UtilDate.getNowDatetime());

@@ -1,0 +1,1 @@
+<%@ page trimDirectiveWhitespaces="true" import="com.galnovan.km.document.util.IwebOffice2009Util" %><%-- The office control posts its packages here. --%><% new IwebOffice2009Util().ExecuteRun(request, response); %>
