@@ -7,10 +7,6 @@ import com.galnovan.km.document.model.IworkKmDirectory;
 
 public class KMDirectoryActionTest extends KMTestCase {
 
-	private long dir(String name, Object parentid) throws Exception {
-		return Long.parseLong(run("kmDirectory_save", "model.directoryname", name, "model.parentid", parentid));
-	}
-
 	public void testAddListEditAndAddress() throws Exception {
 		run("kmDirectory_addDirectory", "parentid", 0);
 		assertEquals("根目录", ((IworkKmDirectory) value("model")).getAddress());
