@@ -43,8 +43,8 @@ public class UserContextUtil {
 	 * The user's name, or "" when no user has this id.
 	 */
 	public String getUserName(String userid) {
-		UserContext uc = getUserContext(userid);
-		return uc == null ? "" : uc.get_userModel().getUsername();
+		OrgUser user = userid == null ? null : (OrgUser) template().get(OrgUser.class, userid);
+		return user == null ? "" : user.getUsername();
 	}
 
 	private HibernateTemplate template() {

@@ -70,14 +70,15 @@ public class FileUploadService {
 	 */
 	public void downLoadFile(Class<FileUpload> clazz, String uuid, HttpServletResponse response) {
 		FileUpload model = getFileUpload(clazz, uuid);
-		if (model == null || !getFile(model).isFile()) {
+		File file = model == null ? null : getFile(model);
+		if (file == null || !file.isFile()) {
 			return;
 		}
 		try {
 			response.setContentType("application/octet-stream");
 			response.setHeader("Content-Disposition", "attachment; filename*=UTF-8''"
 					+ URLEncoder.encode(model.getFileSrcName(), "UTF-8").replace("+", "%20"));
-			Files.copy(getFile(model).toPath(), response.getOutputStream());
+			Files.copy(file.toPath(), response.getOutputStream());
 			response.flushBuffer();
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
