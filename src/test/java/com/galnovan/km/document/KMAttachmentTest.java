@@ -69,6 +69,13 @@ public class KMAttachmentTest extends KMTestCase {
 		assertEquals(uuid(answer), item.get("docEnum"));
 		assertEquals(Long.valueOf(8), newestDoc(d).getFilesize());
 		assertEquals("kmupload", run("kmDoc_download", "fileUUID", uuid(answer)));
+		long id = newestDoc(d).getId();
+		run("kmDoc_lockFile", "id", id);
+		assertEquals(Long.valueOf(0), newestDoc(d).getStatus());
+		run("kmDoc_unlockFile", "id", id);
+		run("kmDoc_updateFileVersion", "id", id, "fileUUID", uuid(upload("kmDoc_upload", "k2.txt", "two".getBytes())), "fileSize", 3);
+		assertEquals(Long.valueOf(2), newestDoc(d).getVersion());
+		assertEquals(Long.valueOf(1), newestDoc(d).getStatus());
 	}
 
 	public void testUploadAndViewPages() throws Exception {

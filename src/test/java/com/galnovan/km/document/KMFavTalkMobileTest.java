@@ -65,4 +65,18 @@ public class KMFavTalkMobileTest extends KMTestCase {
 		assertTrue(file.getBoolean("existsFlag"));
 		assertEquals(String.valueOf(d), JSONArray.fromObject(run("kmDocMobile_getList", "directoryid", sub)).getJSONObject(0).getString("parentId"));
 	}
+
+	public void testMobileListWithLinkAndEmptiedDocument() throws Exception {
+		long d = dir("M", 0);
+		linkDoc(d, "L", "https://example.com/acme", "k");
+		run("kmDoc_resetFileUUID", "id", fileDoc(d, "e.txt", "e".getBytes()).getId());
+		JSONArray list = JSONArray.fromObject(run("kmDocMobile_getList", "directoryid", d));
+		assertEquals(2, list.size());
+		for (int i = 0; i < 2; i++) {
+			assertEquals("L".equals(list.getJSONObject(i).getString("name")) ? "https://example.com/acme" : "", list.getJSONObject(i).getString("fileUUID"));
+			assertEquals("", list.getJSONObject(i).getString("fileUrl"));
+			assertFalse(list.getJSONObject(i).getBoolean("existsFlag"));
+			assertEquals("", list.getJSONObject(i).getString("fileNum"));
+		}
+	}
 }

@@ -77,6 +77,12 @@ public class KMDocMobileService {
 					model.setFileUUID("");
 					model.setFileUrl("");
 					model.setExistsFlag(flag);
+					//获取每个文件夹内的目录和文档数量
+					String numJson = kmDocumentFrameService.showGridJson(Long.parseLong(id), "folder");
+					numJson = numJson.substring(1, numJson.length()-1);
+					JSONObject numObj = JSONObject.fromObject(numJson);
+					String totalNum = numObj.getString("total");
+					model.setFileNum(totalNum);
 				}else{
 					model.setType("file");					
 					String fileUUID = jsonObj.getString("DOCENUM");//取文件编号
@@ -85,23 +91,19 @@ public class KMDocMobileService {
 					//取文件地址
 					FileUploadDAO fileUploadDAO = (FileUploadDAO)SpringBeanUtil.getBean("uploadifyDAO");
 					FileUpload fileUpload = fileUploadDAO.getFileUpload(FileUpload.class, fileUUID);
-					model.setFileUrl(fileUpload.getFileUrl());
+					model.setFileUrl(fileUpload==null?"":fileUpload.getFileUrl());
 					
-					//判断文件是否存在
-					String fileRealPath = ServletActionContext.getServletContext().getRealPath(
-							(File.separator+"iwork_file"+File.separator+"KM_FILE"+File.separator+"DOCUMENT"+File.separator+fileUpload.getFileSaveName()).replaceAll("\\.\\.",""));
-					File file = new File(fileRealPath);
-					if(file.exists()){
-						flag = true;
-					}					
+					//判断文件是否存在，链接或没有附件的文档没有上传记录
+					if(fileUpload!=null){
+						String fileRealPath = ServletActionContext.getServletContext().getRealPath(
+								(File.separator+"iwork_file"+File.separator+"KM_FILE"+File.separator+"DOCUMENT"+File.separator+fileUpload.getFileSaveName()).replaceAll("\\.\\.",""));
+						File file = new File(fileRealPath);
+						if(file.exists()){
+							flag = true;
+						}
+					}
 					model.setExistsFlag(flag);
 				}
-				//获取每个文件夹内的目录和文档数量
-				String numJson = kmDocumentFrameService.showGridJson(Long.parseLong(id), "folder");
-				numJson = numJson.substring(1, numJson.length()-1);
-				JSONObject numObj = JSONObject.fromObject(numJson);
-				String totalNum = numObj.getString("total");
-				model.setFileNum(totalNum);
 				model.setParentId(parentId);
 				list.add(model);
 			}

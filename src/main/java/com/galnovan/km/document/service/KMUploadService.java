@@ -19,8 +19,8 @@ public class KMUploadService {
 	/**
 	 * The upload record is saved before the document entry is added, as two separate calls. The
 	 * document is an attachment (type 0) of the upload, placed in directoryId, named after the
-	 * source file name, sized as the file, and owned by the current user. Only the upload record is
-	 * returned.
+	 * source file name, sized as the file, at version 1, status 1 and priority 0, and owned by the
+	 * current user. Only the upload record is returned.
 	 */
 	public FileUpload save(File uploadify,String uploadifyFileName,Long directoryId){
 		FileUpload fileModel =  fileUploadUtil.kmUpload(uploadify, uploadifyFileName);
@@ -30,6 +30,9 @@ public class KMUploadService {
 		docModel.setDocName(fileModel.getFileSrcName());
 		docModel.setCreateUser(currentContext.get_userModel().getUserid());
 		docModel.setDocType(new Long(0));
+		docModel.setPriority(new Long(0));
+		docModel.setVersion(new Long(1));
+		docModel.setStatus(new Long(1));
 		docModel.setDocEnum(fileModel.getFileId());
 		docModel.setFilesize(uploadify.length());
 		docModel.setCreateDate(UtilDate.getNowDatetime());
