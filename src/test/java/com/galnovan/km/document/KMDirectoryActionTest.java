@@ -20,6 +20,8 @@ public class KMDirectoryActionTest extends KMTestCase {
 		run("kmDirectory_load", "id", b);
 		assertEquals("A", ((IworkKmDirectory) value("model")).getAddress());
 		assertTrue(((String) value("securityBtn")).contains("editDirectory(" + b + ")"));
+		// Another user's edit keeps the creator.
+		user = "li";
 		run("kmDirectory_save", "model.id", b, "model.directoryname", "B2", "model.parentid", a, "model.orderIndex", 1);
 		run("kmDirectory_getBaseInfo", "id", b);
 		IworkKmDirectory model = (IworkKmDirectory) value("model");

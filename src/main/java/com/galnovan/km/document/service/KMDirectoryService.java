@@ -43,9 +43,10 @@ public class KMDirectoryService {
 				model.setOrderIndex(kmDirectoryDAO.getMaxOrderIndex());
 			}
 			kmDirectoryDAO.addDirectoryModel(model);
-		} else {// 编辑保存
-			model.setCreatedate(UtilDate.getNowDatetime());
-			model.setCreateuser(uc.get_userModel().getUserid());
+		} else {// 编辑保存，保留原创建人和创建时间
+			IworkKmDirectory stored = kmDirectoryDAO.getDirectoryModel(model.getId());
+			model.setCreatedate(stored.getCreatedate());
+			model.setCreateuser(stored.getCreateuser());
 			kmDirectoryDAO.updateDirectoryModel(model);
 		}
 	}
