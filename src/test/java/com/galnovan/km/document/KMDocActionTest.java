@@ -1,6 +1,7 @@
 package com.galnovan.km.document;
 
 import com.galnovan.core.upload.model.FileUpload;
+import com.galnovan.km.document.dao.KMDocDAO;
 import com.galnovan.km.document.model.IworkKmDoc;
 import com.galnovan.km.document.model.IworkKmDocHistory;
 
@@ -25,8 +26,10 @@ public class KMDocActionTest extends KMTestCase {
 		assertEquals("a.txt", ((List<FileUpload>) value("files")).get(0).getFileSrcName());
 		run("kmDoc_save", "model.id", doc.getId(), "model.directoryid", d, "model.docType", 1, "model.docName", "L2",
 				"model.docEnum", "http://b", "model.version", 1, "model.status", 1);
+		// An attachment document saved with no attachment yet.
+		assertEquals("ok", run("kmDoc_save", "model.directoryid", d, "model.docType", 0, "model.docName", "N"));
 		run("kmDoc_openDocList", "id", d);
-		assertEquals(2, ((List<?>) value("availableItems")).size());
+		assertEquals(3, ((List<?>) value("availableItems")).size());
 		assertEquals("{type:'LINK',docEnum:'http://b'}", run("kmDoc_getTypeAndEnum", "id", doc.getId()));
 	}
 
@@ -85,6 +88,20 @@ public class KMDocActionTest extends KMTestCase {
 		run("kmDoc_removeVersion", "ids", his.get(0).getId() + ",," + his.get(1).getId());
 		run("kmDoc_getHisVersion", "id", doc.getId());
 		assertTrue(((List<?>) value("docHisList")).isEmpty());
+	}
+
+	public void testNewestDocumentsAreSortedBeforeTheLimit() throws Exception {
+		KMDocDAO dao = (KMDocDAO) applicationContext.getBean("kmDocDAO");
+		for (int i = 1; i <= 100; i++) {
+			IworkKmDoc doc = new IworkKmDoc();
+			doc.setCreateDate(String.format("2999-01-01 00:%02d:%02d", i / 60, i % 60));
+			dao.addDocModel(doc);
+		}
+		assertEquals("2999-01-01 00:01:40", dao.getDocNewTopList().get(0).getCreateDate());
+		List<IworkKmDoc> ten = dao.getDocNewTopTenList();
+		assertEquals(10, ten.size());
+		assertEquals("2999-01-01 00:01:40", ten.get(0).getCreateDate());
+		assertEquals("2999-01-01 00:01:31", ten.get(9).getCreateDate());
 	}
 
 	private boolean canEdit(long docId) throws Exception {

@@ -113,7 +113,7 @@ public class KMDocDAO extends HibernateDaoSupport {
 			if (tx != null) {
 				tx.rollback();
 			}
-			e.printStackTrace();
+			throw e;
 		} finally {
 			if (session != null) {
 				session.close();
@@ -131,16 +131,16 @@ public class KMDocDAO extends HibernateDaoSupport {
 	 * @return
 	 */
 	public List<IworkKmDoc> getDocNewTopList(){
-		String sql = "FROM IworkKmDoc where rownum<100 order by createDate desc";
-		return getHibernateTemplate().find(sql);
+		String sql = "FROM IworkKmDoc order by createDate desc";
+		return getHibernateTemplate().executeFind(session -> session.createQuery(sql).setMaxResults(99).list());
 	}
 	/**
 	 * 获取最新10个文档
 	 * @return
 	 */
 	public List<IworkKmDoc> getDocNewTopTenList(){
-		String sql = "FROM IworkKmDoc where rownum<11 order by createDate desc";
-		return getHibernateTemplate().find(sql);
+		String sql = "FROM IworkKmDoc order by createDate desc";
+		return getHibernateTemplate().executeFind(session -> session.createQuery(sql).setMaxResults(10).list());
 	}
 	/**
 	 * 获取所有的文档

@@ -61,10 +61,10 @@ public class KMDocService {
 		if (model.getDocType()!=null&&model.getDocType().equals(new Long(0))) {
 			String uuid = model.getDocEnum();
 			// Commas are stripped from the UUID. For example, "abc," becomes "abc".
-			if (uuid != null & uuid.indexOf(",")>0) {
+			if (uuid != null && uuid.indexOf(",")>0) {
 				uuid = uuid.replace(",", "").trim();
 			}
-			model.setDocEnum(uuid.trim());
+			model.setDocEnum(uuid == null ? null : uuid.trim());
 			//取得上传文件信息
 			FileUpload fu = FileUploadAPI.getInstance().getFileUpload(uuid);
 			if (fu != null) {
@@ -493,7 +493,7 @@ public class KMDocService {
 	public List<Map<KMIndexModel,String>> searchKeyWord(Long id){
 		// Searches the index with the document's keyword. Each hit becomes a one-entry map from
 		// the hit to its directory path. A null id, a missing document or a null keyword gives an
-		// empty list.
+		// empty list. A hit whose document no longer exists is skipped.
 		List<Map<KMIndexModel,String>> indexList = new ArrayList<Map<KMIndexModel,String>>();
 		if(id != null){
 			/**得到文档对象**/
@@ -514,6 +514,9 @@ public class KMDocService {
 						if(indexId != null){
 							// Index ids must parse as longs.
 							IworkKmDoc dm = this.getDocModel(Long.parseLong(indexId));
+							if(dm==null){
+								continue;
+							}
 							Long parentId = dm.getDirectoryid();
 							path  = this.getDocAddr(parentId);
 						}
