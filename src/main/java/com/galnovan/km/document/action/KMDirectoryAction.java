@@ -87,8 +87,8 @@ public class KMDirectoryAction extends ActionSupport{
 	public void save(){
 		if(model != null){
 			kmDirectoryService.addDirectoryModel(model);
+			ResponseUtil.write(model.getId()+"");
 		}
-	    ResponseUtil.write(model.getId()+"");
 	}
 	
 	public void isDirNull(){

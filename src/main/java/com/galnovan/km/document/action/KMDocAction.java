@@ -104,7 +104,7 @@ public class KMDocAction extends ActionSupport {
 	public void save() throws Exception{
 		if(model != null && model.getId() == null){
 			kmDocService.addDocModel(model);//添加文档
-		}else{
+		}else if(model != null){
 			kmDocService.updateDocModel(model);//更新文档
 		}
 		ResponseUtil.writeTextUTF8("ok");

@@ -50,7 +50,7 @@ public  class KMDirectoryDAO   extends HibernateDaoSupport {
 	 */
 	public Long getMaxOrderIndex(){
 		Long num = new Long(0);
-		String sql = "SELECT MAX(id)+1 FROM IworkKmDirectory";
+		String sql = "SELECT MAX(orderIndex)+1 FROM IworkKmDirectory";
 		 List ll = getHibernateTemplate().find(sql);
 		 Iterator itr = ll.iterator();
 		 if (itr.hasNext()) {

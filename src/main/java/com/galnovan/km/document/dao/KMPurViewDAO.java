@@ -105,11 +105,20 @@ public  class KMPurViewDAO  extends HibernateDaoSupport {
 	 */
 	public void deletePurviewItem(Long purId,Long type){
 		Session session = getSessionFactory().openSession();
-		Transaction tx = session.beginTransaction();
-		Query sql = session.createQuery("delete from IworkKmPurviewItem where purId = "+purId+" and type = "+type);
-		sql.executeUpdate();
-		tx.commit();
-		session.close();
+		Transaction tx = null;
+		try {
+			tx = session.beginTransaction();
+			Query sql = session.createQuery("delete from IworkKmPurviewItem where purId = "+purId+" and type = "+type);
+			sql.executeUpdate();
+			tx.commit();
+		} catch (RuntimeException e) {
+			if (tx != null) {
+				tx.rollback();
+			}
+			throw e;
+		} finally {
+			session.close();
+		}
 	}
 	/**
 	 * 判断部门是否有权限

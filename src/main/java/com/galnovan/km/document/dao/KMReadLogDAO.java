@@ -32,7 +32,7 @@ public class KMReadLogDAO extends HibernateDaoSupport {
 			query.setMaxResults(30);
 			list = query.list();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}finally{
 			if(session!=null){
 				session.close();

@@ -28,7 +28,7 @@ public class KMTalkDAO extends HibernateDaoSupport{
 			query.setMaxResults(pageSize);
 			list = query.list();				
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}finally{
 			if(session!=null){
 				session.close();

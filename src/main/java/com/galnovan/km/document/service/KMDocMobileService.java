@@ -111,7 +111,7 @@ public class KMDocMobileService {
 			json = JSONArray.fromObject(list);
 			
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		
 		return json.toString();

@@ -88,11 +88,12 @@ public void ExecuteRun(HttpServletRequest request,
 		}
 		System.out.println("SendPackage");
 		System.out.println("");
-		// A reply is sent on every branch, errors included, but not when an exception is thrown,
-		// which is only printed.
+		// A reply is sent on every branch, errors included. An exception is printed and answered
+		// with HTTP status 500.
 		MsgObj.Send(response);//发送到客户端
 	} catch (Exception e) {
 		System.out.println(e.toString());
+		response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 	}
 }
 }
