@@ -48,6 +48,7 @@ public class KMSearchPreviewTest extends KMTestCase {
 		String[] pic = preview(fileDoc(d, "p.png", new byte[] { 1, 2 }));
 		assertEquals("pic", pic[1]);
 		assertTrue(pic[0], pic[0].matches("iwork_file/KM_FILE/DOCUMENT/\\w+\\.png"));
+		assertEquals("pic", preview(fileDoc(d, "q.jpeg", new byte[] { 1, 2 }))[1]);
 		assertEquals("other", preview(fileDoc(d, "z.zip", new byte[] { 1 }))[1]);
 		assertEquals("<a href=\"http://x/?a=1&amp;b=2\" target=\"_blank\">http://x/?a=1&amp;b=2</a>",
 				preview(linkDoc(d, "L", "http://x/?a=1&b=2", "k"))[0]);

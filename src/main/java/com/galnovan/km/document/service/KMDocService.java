@@ -411,7 +411,7 @@ public class KMDocService {
 				String srcName = fileUpload.getFileSrcName(); 
 				if (srcName != null && srcName.lastIndexOf(".") >= 0) {
 					String extName = srcName.substring(srcName.lastIndexOf(".") + 1).toLowerCase();
-					if (extName.equals("gif") || extName.equals("png") || extName.equals("jpg") || extName.equals("bmp") || extName.equals("jepg")) {
+					if (extName.equals("gif") || extName.equals("png") || extName.equals("jpg") || extName.equals("bmp") || extName.equals("jpeg")) {
 						// Only "../" is removed, so the image URL stays relative for the page.
 						previewStr = fileUpload.getFileUrl().replaceAll("\\.\\.\\/", "");
 						type = "pic";
