@@ -61,8 +61,8 @@ public class KMUploadAction extends ActionSupport {
 		return kmUploadService;
 	}
 
-	public void setUploadifyService(KMUploadService uploadifyFile) {
-		this.kmUploadService = uploadifyFile;
+	public void setUploadifyService(KMUploadService kmUploadService) {
+		this.kmUploadService = kmUploadService;
 	}
 	public String getFileUUID() {
 		return fileUUID;

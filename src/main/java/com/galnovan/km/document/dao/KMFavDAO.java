@@ -24,7 +24,7 @@ public class KMFavDAO extends HibernateDaoSupport {
 	/**
 	 * 添加收藏夹
 	 */
-	public void addFavMadel(IworkKmFav model){
+	public void addFavModel(IworkKmFav model){
 		getHibernateTemplate().save(model);
 	}
 	/**

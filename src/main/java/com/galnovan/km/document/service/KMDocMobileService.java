@@ -53,12 +53,12 @@ public class KMDocMobileService {
 		
 		try {
 			JSONObject folderObj = JSONObject.fromObject(folderJson);
-			JSONArray foldernArray = folderObj.getJSONArray("dataRows");
+			JSONArray folderArray = folderObj.getJSONArray("dataRows");
 			//循环JSON,并把相应的属性设置到到model中
-			for(int i=0;i<foldernArray.size();i++){
+			for(int i=0;i<folderArray.size();i++){
 				flag = false;
 				KMDocMobileBean model = new KMDocMobileBean();
-				JSONObject jsonObj =(JSONObject) foldernArray.opt(i);
+				JSONObject jsonObj =(JSONObject) folderArray.opt(i);
 				String id = jsonObj.getString("ID");
 				if(id!=null&&!"".equals(id)){
 					model.setId(id);

@@ -201,12 +201,12 @@ public class KMDocService {
 		docIndex = null;
 	}
 	/**
-	 * 根据directotyid得到文档列表
-	 * @param directotyid 
+	 * 根据directoryid得到文档列表
+	 * @param directoryid 
 	 * @return
 	 */
-	public List getDocList(Long directotyid) {
-		return this.kmDocDAO.getDocList(directotyid);
+	public List getDocList(Long directoryid) {
+		return this.kmDocDAO.getDocList(directoryid);
 	}
 	
 	/**

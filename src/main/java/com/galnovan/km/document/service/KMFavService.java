@@ -54,7 +54,7 @@ public class KMFavService {
 				if("ok".equals(msg)) {
 					// The target's name is stored in both name fields.
 					IworkKmFav newfav = new IworkKmFav(fid,ftype,fname,fname,null,null,this.kmFavDAO.getMaxOrderIndex(),UtilDate.getNowDatetime(),uc.get_userModel().getUserid());
-					this.kmFavDAO.addFavMadel(newfav);
+					this.kmFavDAO.addFavModel(newfav);
 				}
 			} 
 		}

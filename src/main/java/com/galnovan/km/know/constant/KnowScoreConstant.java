@@ -8,7 +8,7 @@ public class KnowScoreConstant {
 	 * Points awarded per action. These are public non-final statics, so any code can change them
 	 * at runtime.
 	 */
-	public static Long DEFAUL_SCORE = Long.valueOf("0");//默认分值
+	public static Long DEFAULT_SCORE = Long.valueOf("0");//默认分值
 	public static Long ANSWER_SCORE = Long.valueOf("2");///回答问题积分***
 	public static Long HOLDOUT_SCORE = Long.valueOf("2");//支持回答积分***
 	public static Long TALK_SCORE = Long.valueOf("2");//讨论积分***
