@@ -30,12 +30,12 @@ public class UserContextUtil {
 	 * The user and his department, or null when no user has this id.
 	 */
 	public UserContext getUserContext(String userid) {
-		OrgUser user = userid == null ? null : (OrgUser) template().get(OrgUser.class, userid);
+		OrgUser user = userid == null ? null : template().get(OrgUser.class, userid);
 		if (user == null) {
 			return null;
 		}
 		OrgDepartment dept = user.getDepartmentid() == null ? null
-				: (OrgDepartment) template().get(OrgDepartment.class, user.getDepartmentid());
+				: template().get(OrgDepartment.class, user.getDepartmentid());
 		return new UserContext(user, dept);
 	}
 
@@ -43,7 +43,7 @@ public class UserContextUtil {
 	 * The user's name, or "" when no user has this id.
 	 */
 	public String getUserName(String userid) {
-		OrgUser user = userid == null ? null : (OrgUser) template().get(OrgUser.class, userid);
+		OrgUser user = userid == null ? null : template().get(OrgUser.class, userid);
 		return user == null ? "" : user.getUsername();
 	}
 

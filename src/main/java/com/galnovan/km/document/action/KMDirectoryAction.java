@@ -59,9 +59,6 @@ public class KMDirectoryAction extends ActionSupport{
 	 * @return String
 	 */
 	public String load() throws Exception{
-		boolean isEdit = true;
-		boolean isManager = true;
-		boolean isDel = true;
 		if(id != null){
 			model=kmDirectoryService.getDirectoryModel(id);
 			model.setAddress(kmDirectoryService.getDirAddr(model.getParentid()));

@@ -76,8 +76,7 @@ public class KMDocAction extends ActionSupport {
 	 * @return String
 	 */
 	public String addFile() throws Exception{
-		IworkKmDoc model = new IworkKmDoc();
-		model = kmDocService.initIworkKmDoc();
+		IworkKmDoc model = kmDocService.initIworkKmDoc();
 		model.setDirectoryid(parentid);
 		model.setAddress(kmDocService.getDocAddr(parentid));
 		setModel(model);

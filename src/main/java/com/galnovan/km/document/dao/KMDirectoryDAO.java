@@ -72,7 +72,7 @@ public  class KMDirectoryDAO   extends HibernateDaoSupport {
 		if(id==null){
 			id = new Long(0);
 		}
-		return (IworkKmDirectory)getHibernateTemplate().get(IworkKmDirectory.class, id);
+		return getHibernateTemplate().get(IworkKmDirectory.class, id);
 	}
 	/**
 	 * 更新

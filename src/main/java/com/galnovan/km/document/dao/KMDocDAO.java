@@ -6,7 +6,6 @@ import com.galnovan.core.organization.tools.UserContextUtil;
 import com.galnovan.km.document.model.IworkKmDoc;
 import com.galnovan.km.document.model.IworkKmDocHistory;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.HibernateException;
@@ -25,7 +24,7 @@ public class KMDocDAO extends HibernateDaoSupport {
 		if(id==null){
 			id = new Long(0);
 		}
-		return (IworkKmDocHistory)getHibernateTemplate().get(IworkKmDocHistory.class, id);
+		return getHibernateTemplate().get(IworkKmDocHistory.class, id);
 	}
 	/**
 	 * 删除文档历史
@@ -56,10 +55,8 @@ public class KMDocDAO extends HibernateDaoSupport {
 	 * @return
 	 */
 	public List<IworkKmDocHistory> getDocHisList(Long id){
-		List<IworkKmDocHistory> list = new ArrayList<IworkKmDocHistory>();
 		String hql = "from IworkKmDocHistory where docId="+id;
-		list = getHibernateTemplate().find(hql);
-		return list;
+		return getHibernateTemplate().find(hql);
 	}
 	
 	/**
@@ -87,18 +84,18 @@ public class KMDocDAO extends HibernateDaoSupport {
 			if(docHisList!=null&&docHisList.size()>0){
 				IworkKmDocHistory docHis = docHisList.get(0);
 				if(docHis!=null){
-					m.setDocName(docHis.getDocName());;
+					m.setDocName(docHis.getDocName());
 					m.setDirectoryid(docHis.getDirectoryid());
 					m.setDocType(docHis.getDocType());
-					m.setStartDate(docHis.getStartDate());;
-					m.setEndDate(docHis.getEndDate());;
-					m.setKeyword(docHis.getKeyword());;
-					m.setPriority(docHis.getPriority());;
-					m.setFilesize(docHis.getFilesize());;
-					m.setStatus(docHis.getStatus());;
+					m.setStartDate(docHis.getStartDate());
+					m.setEndDate(docHis.getEndDate());
+					m.setKeyword(docHis.getKeyword());
+					m.setPriority(docHis.getPriority());
+					m.setFilesize(docHis.getFilesize());
+					m.setStatus(docHis.getStatus());
 					m.setMemo(docHis.getMemo());
-					m.setDocEnum(docHis.getDocEnum());;
-					m.setVersion(docHis.getVersion());;
+					m.setDocEnum(docHis.getDocEnum());
+					m.setVersion(docHis.getVersion());
 					m.setCreateUser(uc.get_userModel().getUserid());
 					m.setCreateDate(UtilDate.getNowDatetime());
 					session.update(m);
@@ -182,7 +179,7 @@ public class KMDocDAO extends HibernateDaoSupport {
 		if(id==null){
 			id = new Long(0);
 		}
-		return (IworkKmDoc)getHibernateTemplate().get(IworkKmDoc.class, id);
+		return getHibernateTemplate().get(IworkKmDoc.class, id);
 	}
 	/**
 	 * 根据文件id获取文档

@@ -1,7 +1,6 @@
 package com.galnovan.km.document.dao;
 
 import com.galnovan.app.navigation.function.model.Sysnavfunction;
-import com.galnovan.commons.util.UtilDate;
 
 import java.sql.SQLException;
 import java.util.Iterator;
@@ -54,14 +53,13 @@ public  class KMDocumentFrameDAO   extends HibernateDaoSupport {
 		if(id==null){
 			id = "0";
 		}
-		return (Sysnavfunction)getHibernateTemplate().get(Sysnavfunction.class, id);
+		return getHibernateTemplate().get(Sysnavfunction.class, id);
 	}
 	/**
 	 * 获取自动序号
 	 * @return
 	 */
 	public String getMaxID() {
-		UtilDate.getNowdate();
 		String sql = "SELECT MAX(ID)+1 FROM SysNavFunction ";
 		String noStr = null;
 		List ll = getHibernateTemplate().find(sql);
@@ -164,12 +162,10 @@ public  class KMDocumentFrameDAO   extends HibernateDaoSupport {
 	 * @return
 	 */
 	public List getBoDatas(final String fieldname, final String value,final int pageSize, final int startRow) {
-		String queryName = fieldname;
-		String queryValue = value;
 		String sql="";
 		boolean condition = false;
-		if (queryName != null && !queryName.equals("") && queryValue != null
-				&& !queryValue.equals("")) {
+		if (fieldname != null && !fieldname.equals("") && value != null
+				&& !value.equals("")) {
 			sql = "FROM SysNavFunction where " +checkPropertyName(fieldname)+" = ? ORDER BY ORDERINDEX";
 			condition = true;
 		} else {

@@ -2,7 +2,6 @@ package com.galnovan.km.document.dao;
 
 import com.galnovan.km.document.model.IworkKmFav;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
@@ -33,10 +32,8 @@ public class KMFavDAO extends HibernateDaoSupport {
 	 * @return
 	 */
 	public List<IworkKmFav> getFavList(String userId){
-		List<IworkKmFav> list = new ArrayList<IworkKmFav>();
 		String hql = "from IworkKmFav where adduser=? order by orderindex";
-		list = getHibernateTemplate().find(hql, userId);
-		return list;
+		return getHibernateTemplate().find(hql, userId);
 	}
 	/**
 	 * 删除收藏夹

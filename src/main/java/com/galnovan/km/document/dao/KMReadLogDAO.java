@@ -31,8 +31,6 @@ public class KMReadLogDAO extends HibernateDaoSupport {
 			query.setFirstResult(0);
 			query.setMaxResults(30);
 			list = query.list();
-		} catch (Exception e) {
-			throw e;
 		}finally{
 			if(session!=null){
 				session.close();

@@ -27,8 +27,6 @@ public class KMTalkDAO extends HibernateDaoSupport{
 			query.setFirstResult((pageNow-1)*pageSize);
 			query.setMaxResults(pageSize);
 			list = query.list();				
-		} catch (Exception e) {
-			throw e;
 		}finally{
 			if(session!=null){
 				session.close();

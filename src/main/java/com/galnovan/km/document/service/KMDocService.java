@@ -98,7 +98,6 @@ public class KMDocService {
 		indexModel.setKeyword((model.getKeyword() == null)?"":model.getKeyword());
 		indexModel.setMemo((model.getMemo() == null)?"":model.getMemo());
 		docIndex.addDocument(indexModel);
-		docIndex = null;
 	}
 	
 	/**
@@ -198,7 +197,6 @@ public class KMDocService {
 	public void delIndex(String id) {
 		EaglesSearchKnowledgeMeagementImpl docIndex = (EaglesSearchKnowledgeMeagementImpl)EaglesSearchFactory.getEaglesSearcherImpl("KMINDEX");
 		docIndex.delDocuemnt(id);
-		docIndex = null;
 	}
 	/**
 	 * 根据directoryid得到文档列表
@@ -308,7 +306,6 @@ public class KMDocService {
 		indexModel.setMemo((model.getMemo() == null)?"":model.getMemo());
 		indexModel.setTitle(model.getDocName());
 		docIndex.updateDocument(indexModel);
-		docIndex = null;
 	}
 	
 	

@@ -6,7 +6,6 @@ import com.galnovan.core.organization.tools.UserContextUtil;
 import com.galnovan.km.document.dao.KMTalkDAO;
 import com.galnovan.km.document.model.IworkKmTalk;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -44,9 +43,8 @@ public class KMTalkService {
 	}
 	
 	public List<IworkKmTalk> getTalkList(Long docId,int pageNow,int pageSize,Long type){
-		List<IworkKmTalk> list = new ArrayList<IworkKmTalk>();
-		// The empty list above is replaced by the DAO result. If that is null, null is returned.
-		list = kmTalkDAO.getTalkList(docId, pageNow, pageSize,type);
+		// If the DAO result is null, null is returned.
+		List<IworkKmTalk> list = kmTalkDAO.getTalkList(docId, pageNow, pageSize,type);
 		if(list!=null){
 			for(IworkKmTalk model : list){
 				if(model==null){
