@@ -2,7 +2,6 @@ package com.galnovan.km.document.dao;
 
 import com.galnovan.km.document.model.IworkKmReadLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Query;
@@ -20,7 +19,7 @@ public class KMReadLogDAO extends HibernateDaoSupport {
 	 * @return
 	 */
 	public List<IworkKmReadLog> getRecentLog(String userId){
-		List<IworkKmReadLog> list = new ArrayList<IworkKmReadLog>();
+		List<IworkKmReadLog> list;
 		String hql = "from IworkKmReadLog where readUser=? order by readDate desc";
 		Session session = null;
 		Query query = null;

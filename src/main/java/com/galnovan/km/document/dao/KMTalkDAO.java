@@ -2,7 +2,6 @@ package com.galnovan.km.document.dao;
 
 import com.galnovan.km.document.model.IworkKmTalk;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.hibernate.Query;
@@ -18,7 +17,7 @@ public class KMTalkDAO extends HibernateDaoSupport{
 	}
 	@SuppressWarnings("unchecked")
 	public List<IworkKmTalk> getTalkList(Long docId,int pageNow,int pageSize,Long type){
-		List<IworkKmTalk> list = new ArrayList<IworkKmTalk>();	
+		List<IworkKmTalk> list;	
 		Session session = null;
 		try {
 			session = getSession();
